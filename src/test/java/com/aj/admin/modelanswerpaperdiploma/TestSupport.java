@@ -2,6 +2,7 @@ package com.aj.admin.modelanswerpaperdiploma;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,11 +17,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class TestSupport {
 
-    /** The activity that the manifest names as the launcher, started as the launcher starts it. */
-    public static Activity launch() {
+    /** The intent with which the launcher starts the activity that the manifest names. */
+    public static Intent launcherIntent() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return open(intent);
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** Starts the app as on a phone where its storage permissions were already allowed. */
+    public static Activity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return open(launcherIntent());
     }
 
     /** Builds the screen that an intent names, as the system would for a started intent. */
