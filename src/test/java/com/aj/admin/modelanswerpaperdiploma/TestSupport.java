@@ -8,9 +8,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the tests share: starting screens the way the app starts them.
@@ -39,14 +46,48 @@ public class TestSupport {
         }
     }
 
-    /** The next screen that an activity started, opened. */
-    public static Activity next(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("No screen was started from " + activity.getClass().getSimpleName());
+    /** Idles the main looper until the condition holds, for at most 20 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            SystemClock.sleep(50);
         }
-        return open(intent);
+    }
+
+    /**
+     * Starts the papers server stand-in in its own JVM on a free port, serving the folder, and
+     * points this JVM's HTTP proxy at it.
+     */
+    public static Process startPaperServer(File folder) throws IOException {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        String java = System.getProperty("java.home") + "/bin/java";
+        Process server = new ProcessBuilder(java, "stubs/server/PaperServer.java", String.valueOf(port), folder.getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (IOException notYet) {
+                if (!server.isAlive() || System.currentTimeMillis() > end) {
+                    server.destroy();
+                    throw new IOException("The papers server did not start", notYet);
+                }
+                SystemClock.sleep(100);
+            }
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        return server;
     }
 
     public static void offline() {
