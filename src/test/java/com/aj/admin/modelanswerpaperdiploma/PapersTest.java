@@ -38,6 +38,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PapersTest {
@@ -58,8 +61,11 @@ public class PapersTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IOException {
         server.destroy();
+        try (Stream<Path> files = Files.walk(data.toPath())) {
+            files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
     }
 
     private static ListView listed(Activity activity, int id) {
