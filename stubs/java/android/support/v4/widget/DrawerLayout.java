@@ -32,8 +32,7 @@ public class DrawerLayout extends FrameLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
-            if (Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) == Gravity.getAbsoluteGravity(Gravity.START, getLayoutDirection())) {
+            if (((LayoutParams) child.getLayoutParams()).gravity == Gravity.START) {
                 drawer = child;
                 drawer.setVisibility(GONE);
             }
@@ -74,18 +73,11 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && drawer != null && !isDrawerOpen()) {
-            float edge = EDGE_DP * getResources().getDisplayMetrics().density;
-            boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
-            if (rtl ? event.getX() >= getWidth() - edge : event.getX() <= edge) {
+            if (event.getX() <= EDGE_DP * getResources().getDisplayMetrics().density) {
                 openDrawer();
                 return true;
             }
         }
         return super.onInterceptTouchEvent(event);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return isDrawerOpen() || super.onTouchEvent(event);
     }
 }
