@@ -71,6 +71,7 @@ public class PaperServer {
                 }
             }
         }
+        File file = path.startsWith(API + FILES) ? new File(root, path.substring((API + FILES).length())) : null;
         if (path.equals(API + "Api")) {
             StringBuilder json = new StringBuilder();
             for (File subject : list(folder(id), true)) {
@@ -86,8 +87,8 @@ public class PaperServer {
                         .append(",\"pdfurl\":").append(quote(url)).append('}');
             }
             respond(out, 200, "application/json", ("{\"names\":[" + json + "]}").getBytes(StandardCharsets.UTF_8));
-        } else if (path.startsWith(API + FILES) && new File(root, path.substring((API + FILES).length())).isFile()) {
-            respond(out, 200, "application/pdf", Files.readAllBytes(new File(root, path.substring((API + FILES).length())).toPath()));
+        } else if (file != null && file.isFile()) {
+            respond(out, 200, "application/pdf", Files.readAllBytes(file.toPath()));
         } else {
             respond(out, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
         }

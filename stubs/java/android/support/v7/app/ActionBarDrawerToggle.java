@@ -29,7 +29,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item == null || item.getItemId() != android.R.id.home) {
+        if (item.getItemId() != android.R.id.home) {
             return false;
         }
         if (drawerLayout.isDrawerOpen()) {
