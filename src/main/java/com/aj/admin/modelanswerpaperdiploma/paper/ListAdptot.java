@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aj.admin.modelanswerpaperdiploma.R;
@@ -39,9 +38,7 @@ public class ListAdptot extends ArrayAdapter<pdf_paper> {
             view.findViewById(R.id.shareimg).setVisibility(View.GONE);
         }
         ((TextView) view.findViewById(R.id.title)).setText(getItem(position).getName());
-        ImageView download = view.findViewById(R.id.downloadimage);
-        download.setVisibility(View.VISIBLE);
-        download.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.downloadimage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mOnItemClickListener.onItemClick(position);
