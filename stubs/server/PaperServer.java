@@ -45,12 +45,13 @@ public class PaperServer {
                     host = header.substring(5).trim();
                 }
             }
-            if (requestLine == null || requestLine.indexOf(' ') == requestLine.lastIndexOf(' ')) {
+            // A request line is "METHOD target HTTP/1.x": a raw space in the target makes it bad.
+            String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
+            if (parts.length != 3) {
                 respond(socket.getOutputStream(), 400, "text/plain", "Bad request".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            // Java sends "Semester 1" with its space raw, so the target runs to the last space.
-            String target = requestLine.substring(requestLine.indexOf(' ') + 1, requestLine.lastIndexOf(' '));
+            String target = parts[1];
             if (target.startsWith("http://")) {
                 target = target.substring(target.indexOf('/', "http://".length()));
             }

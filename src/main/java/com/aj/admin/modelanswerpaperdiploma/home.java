@@ -183,16 +183,17 @@ public class home extends AppCompatActivity {
 
     }
     /**
-     * Read and write are requested separately, both under STORAGE_PREMISSION_CODE (1). Nothing
+     * Read and write are requested together under STORAGE_PREMISSION_CODE (1), as Android drops a
+     * second request made while the first is pending; write alone once read is granted. Nothing
      * here requests with code 2.
      */
     private void permission()
     {
         if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
         {
-            ActivityCompat.requestPermissions(this,new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},STORAGE_PREMISSION_CODE);//opens the permission
+            ActivityCompat.requestPermissions(this,new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE},STORAGE_PREMISSION_CODE);//opens the permission
         }
-        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
+        else if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(this,new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},STORAGE_PREMISSION_CODE);
         }

@@ -52,7 +52,7 @@ public class PapersTest {
     @Before
     public void startServer() throws IOException {
         data = Files.createTempDirectory("papers").toFile();
-        paper = new File(data, "Computer/I/Semester 1/Basic Mathematics/Summer 2019.pdf");
+        paper = new File(data, "Computer/I/Semester 1/Basic Physics & Chemistry/Summer 2019.pdf");
         paper.getParentFile().mkdirs();
         Files.write(paper.toPath(), PAPER);
         new File(data, "Computer/I/Semester 1/English").mkdirs();
@@ -98,7 +98,7 @@ public class PapersTest {
 
         assertEquals(View.INVISIBLE, subjects.findViewById(R.id.progressBar).getVisibility());
         assertEquals(2, list.getCount());
-        assertEquals("Basic Mathematics", ((Pdf) list.getItemAtPosition(0)).getName());
+        assertEquals("Basic Physics & Chemistry", ((Pdf) list.getItemAtPosition(0)).getName());
         assertEquals("English", ((Pdf) list.getItemAtPosition(1)).getName());
 
         list.performItemClick(null, 1, 1);

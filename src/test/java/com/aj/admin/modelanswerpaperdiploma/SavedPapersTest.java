@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
+import com.aj.admin.modelanswerpaperdiploma.Branches.papers;
 import com.aj.admin.modelanswerpaperdiploma.cardview_classes.download;
 import com.aj.admin.modelanswerpaperdiploma.cardview_classes.recent_files;
 import com.aj.admin.modelanswerpaperdiploma.download.pdfviewdownload;
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedPapersTest {
@@ -102,6 +109,9 @@ public class SavedPapersTest {
         assertEquals(paper.getName(), viewer.getActionBar().getTitle());
         PDFView pdf = viewer.findViewById(R.id.pdfView);
         assertEquals(paper, pdf.getFile());
+        for (int id : new int[] {R.id.adView, R.id.adView2}) {
+            assertEquals("online, the banners show", View.VISIBLE, viewer.findViewById(id).getVisibility());
+        }
 
         Menu menu = new PopupMenu(viewer, pdf).getMenu();
         viewer.onCreateOptionsMenu(menu);
@@ -135,7 +145,10 @@ public class SavedPapersTest {
         file("download/Winter 2019.pdf");
         Activity home = TestSupport.launch();
         home.findViewById(R.id.version).performClick();
-        Activity recent = TestSupport.open(shadowOf(home).getNextStartedActivity());
+        Intent recentIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(recent_files.class.getName(), recentIntent.getComponent().getClassName());
+        ActivityController<recent_files> screen = Robolectric.buildActivity(recent_files.class, recentIntent).setup();
+        Activity recent = screen.get();
         ListView list = recent.findViewById(R.id.recent_files);
         assertEquals(1, list.getCount());
 
@@ -143,6 +156,11 @@ public class SavedPapersTest {
         Intent opened = shadowOf(recent).getNextStartedActivity();
         assertEquals(pdfview.class.getName(), opened.getComponent().getClassName());
         assertEquals("Summer 2019.pdf", opened.getStringExtra("FileName"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse("the loading dialog goes with the screen", loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     }
 
     @Test
@@ -177,13 +195,15 @@ public class SavedPapersTest {
     }
 
     @Test
-    public void homeAsksForStoragePermissionsNotYetGranted() {
+    public void homeAndPapersAskForStoragePermissionsNotYetGranted() {
         String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-        Activity home = TestSupport.open(TestSupport.launcherIntent());
-        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, shadowOf(home).getNextStartedActivity().getStringArrayExtra(names));
+        String[] both = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        for (Activity screen : new Activity[] {TestSupport.open(TestSupport.launcherIntent()), Robolectric.setupActivity(papers.class)}) {
+            assertArrayEquals("both in one request", both, shadowOf(screen).getNextStartedActivity().getStringArrayExtra(names));
+        }
 
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        home = TestSupport.open(TestSupport.launcherIntent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = TestSupport.open(TestSupport.launcherIntent());
         assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(home).getNextStartedActivity().getStringArrayExtra(names));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -50,7 +51,8 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
     List<pdf_paper> pdfList;
     JSONObject obj;
     ProgressBar progressBar;
-    List<pdf_paper> CustomSubjectNamesList ;
+    List<pdf_paper> CustomSubjectNamesList = new ArrayList<>();
+    com.android.volley.RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,15 +96,16 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
 
     }
     /**
-     * Read and write storage are requested separately, both with request code 1. This method does
+     * Read and write storage are requested together with request code 1, as Android drops a second
+     * request made while the first is pending; write alone once read is granted. This method does
      * not wait for the result, so onCreate carries on whether or not they are granted.
      */
     public void permission(){
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},STORAGE_PREMISSION_CODE);
+            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},STORAGE_PREMISSION_CODE);
         }
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+        else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},STORAGE_PREMISSION_CODE);
         }
     }
@@ -110,20 +113,21 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
 
     public void user_login() {
         progressBar.setVisibility(ProgressBar.VISIBLE);
-        // All four values are joined with commas into a single ID parameter without URL encoding.
-        // A subject containing spaces or '&' changes the query.
-        String URL = "http://papers.example/APIs/papers_fetch.php?ID="+branch+","+scheme+","+sem+","+subject;
+        // All four values are URL encoded and joined with commas into a single ID parameter, so a
+        // subject containing spaces or '&' keeps the query intact.
+        String URL = "http://papers.example/APIs/papers_fetch.php?ID="+Uri.encode(branch)+","+Uri.encode(scheme)+","+Uri.encode(sem)+","+Uri.encode(subject);
         StringRequest stringRequest = new StringRequest(URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // On a parse failure, obj keeps its previous value, or stays null on the
-                        // first load. The parse task still runs in that case.
+                        // first load, and the error is shown. The parse task still runs in that case.
                         try {
                             obj = new JSONObject(response);
                         }
                         catch (JSONException e1) {
                             e1.printStackTrace();
+                            Toast.makeText(papers.this, e1.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         // JSON-to-list conversion runs off the UI thread, and the adapter is set
@@ -141,8 +145,15 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
                 Toast.makeText(papers.this, msg, Toast.LENGTH_LONG).show();
             }
         });
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(papers.this);
+        requestQueue = Volley.newRequestQueue(papers.this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads end with the screen that made them.
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 
@@ -174,7 +185,7 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
 
                 try {
                     // If obj is null, a NullPointerException is caught by the outer catch, and the
-                    // list stays null or keeps its previous content.
+                    // list keeps its previous content, empty on the first load.
                     JSONArray jsonArray = obj.getJSONArray("names");
 
                     CustomSubjectNamesList = new ArrayList<>();
@@ -206,8 +217,7 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
 
         @Override
         protected void onPostExecute(Void result) {
-            // If no response ever parsed, CustomSubjectNamesList is null here and the adapter
-            // receives null.
+            // If no response ever parsed, CustomSubjectNamesList is still the empty list.
             ListAdptot customListViewAdapter = new ListAdptot(papers.this, R.layout.customlistview, CustomSubjectNamesList,papers.this);
             listView.setAdapter(customListViewAdapter);
 

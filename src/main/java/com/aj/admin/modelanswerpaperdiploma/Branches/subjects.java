@@ -1,6 +1,7 @@
 package com.aj.admin.modelanswerpaperdiploma.Branches;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -36,6 +37,7 @@ public class subjects extends AppCompatActivity {
     ListView lv;
     List<Pdf> pdfList;
     String branch,scheme,sem;
+    com.android.volley.RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,9 +79,9 @@ public class subjects extends AppCompatActivity {
         });
     }
     public void user_login() {
-        // branch, scheme and sem are comma-joined into ID without encoding. "Semester 1" carries a
-        // space into the URL.
-        String URL = "http://papers.example/APIs/Api?ID="+branch+","+scheme+","+sem;
+        // branch, scheme and sem are URL encoded and comma-joined into ID, so "Semester 1" carries
+        // its space as %20.
+        String URL = "http://papers.example/APIs/Api?ID="+Uri.encode(branch)+","+Uri.encode(scheme)+","+Uri.encode(sem);
         progressBar.setVisibility(ProgressBar.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
@@ -105,6 +107,7 @@ public class subjects extends AppCompatActivity {
                         }
                         catch (JSONException e1) {
                             e1.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -116,7 +119,14 @@ public class subjects extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads end with the screen that made them.
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

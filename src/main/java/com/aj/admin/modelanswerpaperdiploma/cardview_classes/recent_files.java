@@ -78,8 +78,9 @@ public class recent_files extends AppCompatActivity {
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    // The user cannot cancel this dialog by tapping outside or pressing back. Only
-                    // the delayed runnable below dismisses it, after 30000 ms (30 s).
+                    // The user cannot cancel this dialog by tapping outside or pressing back. The
+                    // delayed runnable below dismisses it after 30000 ms (30 s), or onDestroy first
+                    // if the screen goes before that.
                     progressDialog = new ProgressDialog(recent_files.this);
                     progressDialog.setMessage("Loading...");
                     progressDialog.setCanceledOnTouchOutside(false);
@@ -126,5 +127,14 @@ public class recent_files extends AppCompatActivity {
         }
 
         return MyFiles;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The tap finishes this screen while the dialog shows; its window goes with the screen.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -54,7 +54,7 @@ public class pdfviewdownload extends AppCompatActivity {
         toolbar.setBackgroundColor(getResources().getColor(R.color.endblue));
         setSupportActionBar(toolbar);
 
-        // Both banners start hidden. They are loaded only when a connection is available.
+        // Both banners start hidden. They are loaded and shown only when a connection is available.
         adView.setVisibility(View.GONE);
         adView1.setVisibility(View.GONE);
 
@@ -70,6 +70,8 @@ public class pdfviewdownload extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView1.loadAd(adRequest);
+            adView.setVisibility(View.VISIBLE);
+            adView1.setVisibility(View.VISIBLE);
 
         }
 
