@@ -32,7 +32,7 @@ public class home extends AppCompatActivity {
     private int STORAGE_PREMISSION_CODE=1;
     private int STORAGE_PREMISSION_CODE1=2;
     private boolean exit=false;
-    InterstitialAd interstitialAdty,interstitialAdsy,interstitialAd,minterstitialAd;
+    InterstitialAd interstitialAdcontact,interstitialAdversion,interstitialAd,minterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,27 +78,27 @@ public class home extends AppCompatActivity {
         // Closing the ad calls contactus() before starting the next load. A shown interstitial no
         // longer reports isLoaded(), so that call starts contact_us instead of showing the ad
         // again. The new load is only for the next tap.
-        interstitialAdty=new InterstitialAd(home.this);
-        interstitialAdty.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAdcontact=new InterstitialAd(home.this);
+        interstitialAdcontact.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest=new AdRequest.Builder().build();
-        interstitialAdty.loadAd(adRequest);
-        interstitialAdty.setAdListener(new AdListener(){
+        interstitialAdcontact.loadAd(adRequest);
+        interstitialAdcontact.setAdListener(new AdListener(){
             public void onAdClosed(){
                 contactus();
-                interstitialAdty.loadAd(new AdRequest.Builder().build());
+                interstitialAdcontact.loadAd(new AdRequest.Builder().build());
             }
         });
 
         // Same show-then-navigate pattern as the contact ad; closing this one leads to
         // recent_files through version().
-        interstitialAdsy=new InterstitialAd(home.this);
-        interstitialAdsy.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequestsy=new AdRequest.Builder().build();
-        interstitialAdsy.loadAd(adRequestsy);
-        interstitialAdsy.setAdListener(new AdListener(){
+        interstitialAdversion=new InterstitialAd(home.this);
+        interstitialAdversion.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequestversion=new AdRequest.Builder().build();
+        interstitialAdversion.loadAd(adRequestversion);
+        interstitialAdversion.setAdListener(new AdListener(){
             public void onAdClosed(){
                 version();
-                interstitialAdsy.loadAd(new AdRequest.Builder().build());
+                interstitialAdversion.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -121,9 +121,9 @@ public class home extends AppCompatActivity {
      */
     public void version(){
         if( internet.isInternetAvailable(home.this)) {
-            if (interstitialAdsy.isLoaded()) {
+            if (interstitialAdversion.isLoaded()) {
 
-                interstitialAdsy.show();
+                interstitialAdversion.show();
             } else {
                 Intent intent = new Intent(home.this, recent_files.class);
                 startActivity(intent);
@@ -156,9 +156,9 @@ public class home extends AppCompatActivity {
      */
     public void contactus(){
         if( internet.isInternetAvailable(home.this)) {
-            if (interstitialAdty.isLoaded()) {
+            if (interstitialAdcontact.isLoaded()) {
 
-                interstitialAdty.show();
+                interstitialAdcontact.show();
             } else {
                 Intent intent = new Intent(home.this, contact_us.class);
                 startActivity(intent);

@@ -28,7 +28,7 @@ public class computer extends AppCompatActivity implements NavigationView.OnNavi
     private ActionBarDrawerToggle actionBarDrawerToggle;
    String id;
    InterstitialAd interstitialAdcomputer,interstitialAdmechanic,interstitialAdauto,interstitialAdcivil,
-           interstitialAdch,interstitialAdelectrical,interstitialAdelectronic,interstitialAdgscheme,interstitialAdshare,interstitialAdischeme,interstitialAdsy,interstitialAdty,minterstitialAd;
+           interstitialAdch,interstitialAdelectrical,interstitialAdelectronic,interstitialAdgscheme,interstitialAdshare,interstitialAdischeme,interstitialAdversion,interstitialAdcontact,minterstitialAd;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,26 +112,26 @@ public class computer extends AppCompatActivity implements NavigationView.OnNavi
 
         //for menu objects
         //for version
-        interstitialAdsy=new InterstitialAd(this);
-        interstitialAdsy.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequestsy=new AdRequest.Builder().build();
-        interstitialAdsy.loadAd(adRequestsy);
-        interstitialAdsy.setAdListener(new AdListener(){
+        interstitialAdversion=new InterstitialAd(this);
+        interstitialAdversion.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequestversion=new AdRequest.Builder().build();
+        interstitialAdversion.loadAd(adRequestversion);
+        interstitialAdversion.setAdListener(new AdListener(){
             public void onAdClosed(){
                 version();
-                interstitialAdsy.loadAd(new AdRequest.Builder().build());
+                interstitialAdversion.loadAd(new AdRequest.Builder().build());
             }
         });
 
         //for contact us
-        interstitialAdty=new InterstitialAd(this);
-        interstitialAdty.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequestty=new AdRequest.Builder().build();
-        interstitialAdty.loadAd(adRequestty);
-        interstitialAdty.setAdListener(new AdListener(){
+        interstitialAdcontact=new InterstitialAd(this);
+        interstitialAdcontact.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequestcontact=new AdRequest.Builder().build();
+        interstitialAdcontact.loadAd(adRequestcontact);
+        interstitialAdcontact.setAdListener(new AdListener(){
             public void onAdClosed(){
                 contact();
-                interstitialAdty.loadAd(new AdRequest.Builder().build());
+                interstitialAdcontact.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -519,9 +519,9 @@ public void electronic(){
     public void contact(){
 
 
-        if (interstitialAdty.isLoaded()) {
+        if (interstitialAdcontact.isLoaded()) {
 
-            interstitialAdty.show();
+            interstitialAdcontact.show();
         } else {
 
             Intent intent = new Intent(computer.this, contact_us.class);
@@ -560,9 +560,9 @@ public void electronic(){
      * set, so it closes only by the usual dialog dismissal.
      */
     public void version(){
-        if(interstitialAdsy.isLoaded()) {
+        if(interstitialAdversion.isLoaded()) {
 
-            interstitialAdsy.show();
+            interstitialAdversion.show();
         }else {
             AlertDialog.Builder builder = new AlertDialog.Builder(computer.this);
             View view = getLayoutInflater().inflate(R.layout.message, null);

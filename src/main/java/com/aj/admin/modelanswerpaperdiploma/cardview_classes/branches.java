@@ -32,8 +32,8 @@ public class branches extends AppCompatActivity implements NavigationView.OnNavi
     private AdView adView1;
     InterstitialAd minterstitialAd;
     InterstitialAd interstitialAdcomputer;
-    InterstitialAd interstitialAdsy;
-    InterstitialAd interstitialAdty;
+    InterstitialAd interstitialAdversion;
+    InterstitialAd interstitialAdcontact;
     InterstitialAd interstitialAdshare;
     InterstitialAd interstitialAdmechanic;
     InterstitialAd interstitialAdelectrical;
@@ -105,26 +105,26 @@ public class branches extends AppCompatActivity implements NavigationView.OnNavi
             }
         });
 
-        interstitialAdsy= new InterstitialAd(this);
-        interstitialAdsy.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAdsy.loadAd(new AdRequest.Builder().build());
-        interstitialAdsy.setAdListener(new AdListener(){
+        interstitialAdversion= new InterstitialAd(this);
+        interstitialAdversion.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAdversion.loadAd(new AdRequest.Builder().build());
+        interstitialAdversion.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 version();
-                interstitialAdsy.loadAd(new AdRequest.Builder().build());
+                interstitialAdversion.loadAd(new AdRequest.Builder().build());
 
             }
         });
 
-        interstitialAdty= new InterstitialAd(this);
-        interstitialAdty.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAdty.loadAd(new AdRequest.Builder().build());
-        interstitialAdty.setAdListener(new AdListener(){
+        interstitialAdcontact= new InterstitialAd(this);
+        interstitialAdcontact.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAdcontact.loadAd(new AdRequest.Builder().build());
+        interstitialAdcontact.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 contact();
-                interstitialAdty.loadAd(new AdRequest.Builder().build());
+                interstitialAdcontact.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -289,8 +289,8 @@ public class branches extends AppCompatActivity implements NavigationView.OnNavi
      * opens after the ad closes, via the listener.
      */
     public void contact() {
-        if (interstitialAdty.isLoaded()) {
-            interstitialAdty.show();
+        if (interstitialAdcontact.isLoaded()) {
+            interstitialAdcontact.show();
         } else {
             Intent intent = new Intent(this, contact_us.class);
             startActivity(intent);
@@ -323,8 +323,8 @@ public class branches extends AppCompatActivity implements NavigationView.OnNavi
      * Shows the message layout in a dialog when no ad is ready.
      */
     public void version() {
-        if (interstitialAdsy.isLoaded()){
-            interstitialAdsy.show();
+        if (interstitialAdversion.isLoaded()){
+            interstitialAdversion.show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
