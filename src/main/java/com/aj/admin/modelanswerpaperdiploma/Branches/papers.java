@@ -51,7 +51,7 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
     List<pdf_paper> pdfList;
     JSONObject obj;
     ProgressBar progressBar;
-    List<pdf_paper> CustomSubjectNamesList = new ArrayList<>();
+    List<pdf_paper> paperList = new ArrayList<>();
     com.android.volley.RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
         });
 
 
-        user_login();
+        fetch_papers();
 
     }
     /**
@@ -111,7 +111,7 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
     }
 
 
-    public void user_login() {
+    public void fetch_papers() {
         progressBar.setVisibility(ProgressBar.VISIBLE);
         // All four values are URL encoded and joined with commas into a single ID parameter, so a
         // subject containing spaces or '&' keeps the query intact.
@@ -159,7 +159,7 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
 
 
     /**
-     * Fills CustomSubjectNamesList from obj's "names" array. Each element needs "name" and
+     * Fills paperList from obj's "names" array. Each element needs "name" and
      * "pdfurl".
      */
     private  class ParseJSonDataClass extends AsyncTask<Void, Void, Void> {
@@ -188,20 +188,18 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
                     // list keeps its previous content, empty on the first load.
                     JSONArray jsonArray = obj.getJSONArray("names");
 
-                    CustomSubjectNamesList = new ArrayList<>();
-
-                    JSONArray jsonArray1 = obj.getJSONArray("names");
+                    paperList = new ArrayList<>();
 
                     // A missing key in any element stops the loop, and entries added before it are
                     // kept.
                     for(int i = 0; i < jsonArray.length(); i++){
 
-                        jsonObject = jsonArray1.getJSONObject(i);
+                        jsonObject = jsonArray.getJSONObject(i);
                         // Creating a pdf_paper holding the name and url.
-                        pdf_paper GetPostClass = new pdf_paper(jsonObject.getString("name"),jsonObject.getString("pdfurl"));
+                        pdf_paper paper = new pdf_paper(jsonObject.getString("name"),jsonObject.getString("pdfurl"));
 
                         // Adding the extracted name and url to the list.
-                        CustomSubjectNamesList.add(GetPostClass);
+                        paperList.add(paper);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -217,8 +215,8 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
 
         @Override
         protected void onPostExecute(Void result) {
-            // If no response ever parsed, CustomSubjectNamesList is still the empty list.
-            ListAdptot customListViewAdapter = new ListAdptot(papers.this, R.layout.customlistview, CustomSubjectNamesList,papers.this);
+            // If no response ever parsed, paperList is still the empty list.
+            ListAdptot customListViewAdapter = new ListAdptot(papers.this, R.layout.customlistview, paperList,papers.this);
             listView.setAdapter(customListViewAdapter);
 
             progressBar.setVisibility(ProgressBar.GONE);
@@ -227,8 +225,8 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
     }
     @Override
     public void onItemClick(final int position) {
-        // The position indexes CustomSubjectNamesList, which is the same list backing the adapter.
-        pdf_paper model = CustomSubjectNamesList.get(position);
+        // The position indexes paperList, which is the same list backing the adapter.
+        pdf_paper model = paperList.get(position);
         String url=model.getUrl();
         String name=model.getName()+".pdf";
         new saveofflineDownloadTask(papers.this,url, name);

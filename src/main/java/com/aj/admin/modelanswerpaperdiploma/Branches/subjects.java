@@ -61,7 +61,7 @@ public class subjects extends AppCompatActivity {
         lv=(ListView)findViewById(R.id.recent_files);
         progressBar=(ProgressBar)findViewById(R.id.progressBar);
         pdfList = new ArrayList<>();
-        user_login();
+        fetch_subjects();
 
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -78,7 +78,7 @@ public class subjects extends AppCompatActivity {
             }
         });
     }
-    public void user_login() {
+    public void fetch_subjects() {
         // branch, scheme and sem are URL encoded and comma-joined into ID, so "Semester 1" carries
         // its space as %20.
         String URL = "http://papers.example/APIs/Api?ID="+Uri.encode(branch)+","+Uri.encode(scheme)+","+Uri.encode(sem);
