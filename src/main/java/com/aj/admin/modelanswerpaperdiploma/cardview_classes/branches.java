@@ -310,9 +310,9 @@ public class branches extends AppCompatActivity implements NavigationView.OnNavi
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Model Answer Paper");
-                String sAux = "\nLet me recommend you this application\n\n";
-                sAux = sAux + "https://play.google.com/store/apps/details?id=com.aj.admin.modelanswerpaperdiploma&hl=en \n\n";
-                sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+                String shareBody = "\nLet me recommend you this application\n\n";
+                shareBody = shareBody + "https://play.google.com/store/apps/details?id=com.aj.admin.modelanswerpaperdiploma&hl=en \n\n";
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sendIntent, "choose one"));
             } catch (Exception e) {
             }

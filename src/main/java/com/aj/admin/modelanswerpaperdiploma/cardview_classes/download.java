@@ -37,7 +37,7 @@ public class download extends AppCompatActivity implements PdfAdapterdownload.On
     /**
      * Position of the file to share. share_file reads it again when it runs from onAdClosed.
      */
-    int x;
+    int sharePosition;
     PdfAdapterdownload pdfAdapterdownload;
 
     InterstitialAd minterstitialAd;
@@ -156,7 +156,7 @@ public class download extends AppCompatActivity implements PdfAdapterdownload.On
 
             } else {
 
-                String filename = FilesInFolder.get(x);
+                String filename = FilesInFolder.get(sharePosition);
                 File folder = new File(Environment.getExternalStorageDirectory() + "/android/data/com.software.aj.modelanswerpaper/download");
 
                // The authority must match the FileProvider declared in the manifest, or
@@ -184,7 +184,7 @@ public class download extends AppCompatActivity implements PdfAdapterdownload.On
     public void onItemClick(int Position, View v) {
 
         if (v.getId() == R.id.shareimg) {
-            x = pos(Position);
+            sharePosition = pos(Position);
 
             share_file();
 

@@ -92,18 +92,18 @@ public class pdfviewdownload extends AppCompatActivity {
         });
 
 
-        // If the extra is absent, x is null and the concatenation ends in "null". That fails the
+        // If the extra is absent, fileName is null and the concatenation ends in "null". That fails the
         // ".pdf" check below, so a toast is shown.
-        String x = getIntent().getStringExtra("FileName");
-        getSupportActionBar().setTitle(x);
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/android/data/com.software.aj.modelanswerpaper/download/" + x));
-        File l = new File(uri.getPath());
+        String fileName = getIntent().getStringExtra("FileName");
+        getSupportActionBar().setTitle(fileName);
+        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/android/data/com.software.aj.modelanswerpaper/download/" + fileName));
+        File file = new File(uri.getPath());
 
 
         // The check is "contains", not "endsWith": any URI with ".pdf" anywhere in it passes.
         if (uri.toString().contains(".pdf")) {
             // Opens at the first page with no scroll handle.
-            pdfview1.fromFile(l).enableSwipe(true).enableDoubletap(true).defaultPage(0).scrollHandle(null).load();
+            pdfview1.fromFile(file).enableSwipe(true).enableDoubletap(true).defaultPage(0).scrollHandle(null).load();
         } else {
             Toast.makeText(pdfviewdownload.this, "File not downloaded properly please try again ", Toast.LENGTH_SHORT).show();
         }

@@ -27,9 +27,9 @@ public class pdfview extends AppCompatActivity {
         toolbar.setBackgroundColor(getResources().getColor(R.color.endblue));
         setSupportActionBar(toolbar);
 
-        String x = getIntent().getStringExtra("FileName");
-        getSupportActionBar().setTitle(x);
-        File file = new File(Environment.getExternalStorageDirectory() + "/android/data/com.software.aj.modelanswerpaper/" + x);
+        String fileName = getIntent().getStringExtra("FileName");
+        getSupportActionBar().setTitle(fileName);
+        File file = new File(Environment.getExternalStorageDirectory() + "/android/data/com.software.aj.modelanswerpaper/" + fileName);
         if (file.getName().contains(".pdf")) {
             ((PDFView) findViewById(R.id.pdfView)).fromFile(file).enableSwipe(true).enableDoubletap(true).defaultPage(0).scrollHandle(null).load();
         } else {
