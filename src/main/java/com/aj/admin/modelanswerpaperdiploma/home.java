@@ -45,10 +45,10 @@ public class home extends AppCompatActivity {
         if(!internet.isInternetAvailable(home.this)) {
             download();
         }
-                cardView = (CardView) findViewById(R.id.modelanswerpaper);
-                cardView2=(CardView)findViewById(R.id.download);
-                cardView3=(CardView)findViewById(R.id.contactus);
-                cardView4=(CardView)findViewById(R.id.version);
+                cardView = findViewById(R.id.modelanswerpaper);
+                cardView2=findViewById(R.id.download);
+                cardView3=findViewById(R.id.contactus);
+                cardView4=findViewById(R.id.version);
                 cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

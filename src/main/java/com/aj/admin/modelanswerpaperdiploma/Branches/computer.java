@@ -37,12 +37,12 @@ public class computer extends AppCompatActivity implements NavigationView.OnNavi
 
 
 
-        drawerLayout=(DrawerLayout)findViewById(R.id.drawer);
+        drawerLayout=findViewById(R.id.drawer);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
-        navigationView=(NavigationView)findViewById(R.id.nev);
+        navigationView=findViewById(R.id.nev);
         navigationView.setNavigationItemSelectedListener(this);
-        gscheme=(Button)findViewById(R.id.g);
-        ischeme=(Button)findViewById(R.id.i);
+        gscheme=findViewById(R.id.g);
+        ischeme=findViewById(R.id.i);
         // The caller must pass "branch". If it is missing, the equals call below throws.
         id=getIntent().getStringExtra("branch");//reading the branch name passed from the other class
 
@@ -57,9 +57,9 @@ public class computer extends AppCompatActivity implements NavigationView.OnNavi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         gscheme.setOnClickListener(this);
         ischeme.setOnClickListener(this);
-        ad=(AdView)findViewById(R.id.adView);
-        adView1=(AdView)findViewById(R.id.adView2);
-        AdView adView2=(AdView)findViewById(R.id.adView12);
+        ad=findViewById(R.id.adView);
+        adView1=findViewById(R.id.adView2);
+        AdView adView2=findViewById(R.id.adView12);
         // All three banners share one request object.
         ad.loadAd(request);
         adView2.loadAd(request);

@@ -57,8 +57,8 @@ public class gsem extends AppCompatActivity implements View.OnClickListener {
 
 
 
-        adView1 = (AdView) findViewById(R.id.adView2);
-        ad = (AdView) findViewById(R.id.adView);
+        adView1 = findViewById(R.id.adView2);
+        ad = findViewById(R.id.adView);
 
         ad.loadAd(adRequest);
         adView1.loadAd(adRequest);

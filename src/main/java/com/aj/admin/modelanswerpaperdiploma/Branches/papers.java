@@ -21,6 +21,7 @@ import com.aj.admin.modelanswerpaperdiploma.paper.DownloadTask;
 import com.aj.admin.modelanswerpaperdiploma.paper.ListAdptot;
 import com.aj.admin.modelanswerpaperdiploma.paper.pdf_paper;
 import com.aj.admin.modelanswerpaperdiploma.paper.saveofflineDownloadTask;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -52,13 +53,13 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
     JSONObject obj;
     ProgressBar progressBar;
     List<pdf_paper> paperList = new ArrayList<>();
-    com.android.volley.RequestQueue requestQueue;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_papers);
-        AdView adView1 = (AdView) findViewById(R.id.adView2);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView);
         permission();
         Intent intent=getIntent();
         branch=intent.getStringExtra("branch");
@@ -72,8 +73,8 @@ public class papers extends AppCompatActivity implements ListAdptot.OnItemClickL
         getSupportActionBar().setTitle(subject);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView=(ListView)findViewById(R.id.fylistview);
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        listView=findViewById(R.id.fylistview);
+        progressBar=findViewById(R.id.progressBar);
         pdfList = new ArrayList<>();
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);

@@ -14,6 +14,7 @@ import com.aj.admin.modelanswerpaperdiploma.R;
 import com.aj.admin.modelanswerpaperdiploma.subjects.Pdf;
 import com.aj.admin.modelanswerpaperdiploma.subjects.PdfAdapter;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -37,7 +38,7 @@ public class subjects extends AppCompatActivity {
     ListView lv;
     List<Pdf> pdfList;
     String branch,scheme,sem;
-    com.android.volley.RequestQueue requestQueue;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,14 +53,14 @@ public class subjects extends AppCompatActivity {
         getSupportActionBar().setTitle(sem);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AdView adView1 = (AdView) findViewById(R.id.adView2);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
         adView.loadAd(adRequest);
 
-        lv=(ListView)findViewById(R.id.recent_files);
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        lv=findViewById(R.id.recent_files);
+        progressBar=findViewById(R.id.progressBar);
         pdfList = new ArrayList<>();
         fetch_subjects();
 

@@ -56,8 +56,8 @@ public class download extends AppCompatActivity implements PdfAdapterdownload.On
         getSupportActionBar().setTitle("Download");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AdView adView2 = (AdView) findViewById(R.id.adView2);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView2 = findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);
         adView.loadAd(adRequest);
@@ -86,8 +86,8 @@ public class download extends AppCompatActivity implements PdfAdapterdownload.On
             }
         });
 
-        lv = (ListView) findViewById(R.id.downloadlis);
-        txtinfo = (TextView) findViewById(R.id.txtinfo);
+        lv = findViewById(R.id.downloadlis);
+        txtinfo = findViewById(R.id.txtinfo);
         txtinfo.setVisibility(View.GONE);
 
         check_files();

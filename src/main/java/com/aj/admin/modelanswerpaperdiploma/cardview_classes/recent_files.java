@@ -49,15 +49,15 @@ public class recent_files extends AppCompatActivity {
 
 
         // Both banners load and stay visible whatever the connection state.
-        AdView adView2 = (AdView) findViewById(R.id.adView2);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView2 = findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);
         adView.loadAd(adRequest);
 
 
-        lv = (ListView) findViewById(R.id.recent_files);
-        txtinfo = (TextView) findViewById(R.id.txtinfo_recent);
+        lv = findViewById(R.id.recent_files);
+        txtinfo = findViewById(R.id.txtinfo_recent);
 
         txtinfo.setVisibility(View.GONE);
 

@@ -45,10 +45,10 @@ public class pdfviewdownload extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pdfreader);
 
-        pdfview1 = (PDFView) findViewById(R.id.pdfView);
-        adView = (AdView) findViewById(R.id.adView2);
-        adView1 = (AdView) findViewById(R.id.adView);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        pdfview1 = findViewById(R.id.pdfView);
+        adView = findViewById(R.id.adView2);
+        adView1 = findViewById(R.id.adView);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.blackColor));
         toolbar.setBackgroundColor(getResources().getColor(R.color.endblue));

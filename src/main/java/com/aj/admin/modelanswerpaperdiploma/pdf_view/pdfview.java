@@ -22,7 +22,7 @@ public class pdfview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pdfreader);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.blackColor));
         toolbar.setBackgroundColor(getResources().getColor(R.color.endblue));
         setSupportActionBar(toolbar);
