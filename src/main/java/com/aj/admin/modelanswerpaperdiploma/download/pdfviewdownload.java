@@ -92,8 +92,8 @@ public class pdfviewdownload extends AppCompatActivity {
         });
 
 
-        // If the extra is absent, fileName is null and the concatenation ends in "null". That fails the
-        // ".pdf" check below, so a toast is shown.
+        // If the extra is absent, fileName is null and the concatenation ends in "null". That fails
+        // the ".pdf" check below, so a toast is shown.
         String fileName = getIntent().getStringExtra("FileName");
         getSupportActionBar().setTitle(fileName);
         Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/android/data/com.software.aj.modelanswerpaper/download/" + fileName));
